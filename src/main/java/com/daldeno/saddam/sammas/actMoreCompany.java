@@ -347,7 +347,7 @@ public class actMoreCompany extends Activity {
         databaseAccess.open();
 
         if (databaseAccess.deletWishList(itemDelete)) {
-            bt_wish.setText(R.string.disfavors);
+            bt_wish.setText(R.string.favors);
         }
         image_wish.setImageResource(R.drawable.ic_favors);
     }
@@ -369,7 +369,7 @@ public class actMoreCompany extends Activity {
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
         databaseAccess.insertWishlist(name_provider, map, logo, address_region, cat_provider, phone_provider, emial_provider, website_provider);
-        bt_wish.setText(R.string.favors);
+        bt_wish.setText(R.string.disfavors);
         image_wish.setImageResource(R.drawable.ic_wish);
 
 
