@@ -3,6 +3,7 @@ package com.daldeno.saddam.sammas;
 import static com.daldeno.saddam.sammas.SearchTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,13 +156,19 @@ public class DetailsTest {
     }
 
     @Test
-    public void sponsorsListFourImagesAndATapHidesTheProgressBar() {
+    public void sponsorsListFourImagesAndATapHidesTheProgressBar() throws Exception {
         actHome home = Robolectric.buildActivity(actHome.class).setup().get();
         ((ViewPager) home.findViewById(R.id.viewPageContiner)).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sponsors = home.findViewById(R.id.recycl_article);
         assertEquals(4, sponsors.getAdapter().getItemCount());
         View first = sponsors.getChildAt(0);
+        ImageView image = first.findViewById(R.id.img_url_article);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
         tap(sponsors, first.getLeft() + 5, first.getTop() + 5);
         assertEquals(View.GONE, home.findViewById(R.id.progressBar_artical).getVisibility());
     }
