@@ -59,8 +59,10 @@ public class SearchTest {
     public void adSliderShowsFourAdsTurnsByItselfAndOpensTheAd() throws Exception {
         ViewPager slider = home.findViewById(R.id.adv_one_viewPage);
         assertEquals(4, slider.getAdapter().getCount());
-        Thread.sleep(8700);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 240 && slider.getCurrentItem() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, slider.getCurrentItem());
 
         slider.getChildAt(0).performClick();
