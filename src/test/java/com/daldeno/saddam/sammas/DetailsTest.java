@@ -1,5 +1,6 @@
 package com.daldeno.saddam.sammas;
 
+import static com.daldeno.saddam.sammas.SearchTest.idleUntil;
 import static com.daldeno.saddam.sammas.SearchTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,10 +57,7 @@ public class DetailsTest {
     private static actHome homeWithMyFileLoaded() throws InterruptedException {
         actHome home = Robolectric.buildActivity(actHome.class).setup().get();
         ListView saved = home.findViewById(R.id.list_myFile_wish);
-        for (int i = 0; i < 100 && saved.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(5000, () -> saved.getAdapter() != null);
         return home;
     }
 
@@ -164,10 +162,7 @@ public class DetailsTest {
         assertEquals(4, sponsors.getAdapter().getItemCount());
         View first = sponsors.getChildAt(0);
         ImageView image = first.findViewById(R.id.img_url_article);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(5000, () -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
         tap(sponsors, first.getLeft() + 5, first.getTop() + 5);
         assertEquals(View.GONE, home.findViewById(R.id.progressBar_artical).getVisibility());

@@ -1,12 +1,12 @@
 package com.daldeno.saddam.sammas;
 
+import static com.daldeno.saddam.sammas.SearchTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,10 +24,7 @@ public class ResultsTest {
     private static actResultProvider search(String text) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), actResultProvider.class).putExtra("name_provider", text);
         actResultProvider results = Robolectric.buildActivity(actResultProvider.class, intent).setup().get();
-        for (int i = 0; i < 200 && results.findViewById(R.id.loading_indicator).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(10000, () -> results.findViewById(R.id.loading_indicator).getVisibility() != View.VISIBLE);
         return results;
     }
 

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.function.BooleanSupplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private actHome home;
@@ -38,15 +40,19 @@ public class SearchTest {
         field = home.findViewById(R.id.multiAutoComplete_Key_word);
     }
 
-    /** Idles the main looper while background tasks finish, until an activity is started. */
-    static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+    /** Idles the main looper while background work goes on, until the condition holds or the time is up. */
+    static void idleUntil(long millis, BooleanSupplier condition) throws InterruptedException {
+        for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
         }
-        return started;
+    }
+
+    /** Waits up to 5 s for background tasks to start an activity. */
+    static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(5000, () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     static void tap(View view, float x, float y) {
@@ -59,10 +65,7 @@ public class SearchTest {
     public void adSliderShowsFourAdsTurnsByItselfAndOpensTheAd() throws Exception {
         ViewPager slider = home.findViewById(R.id.adv_one_viewPage);
         assertEquals(4, slider.getAdapter().getCount());
-        for (int i = 0; i < 240 && slider.getCurrentItem() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(12000, () -> slider.getCurrentItem() != 0);
         assertEquals(1, slider.getCurrentItem());
 
         slider.getChildAt(0).performClick();
