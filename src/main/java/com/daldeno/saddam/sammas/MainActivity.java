@@ -2,6 +2,7 @@ package com.daldeno.saddam.sammas;
 
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -106,10 +107,13 @@ public class MainActivity extends AppCompatActivity {
             // Example: latitude 24.5 and longitude 46.7 produce "google.navigation:q=24.5,46.7".
             Uri gmmIntentUri = Uri.parse("google.navigation:q=" + result.getLatitude_() + "," + result.getLongitude_());
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-            // Limiting the intent to the Google Maps package means startActivity throws if that
-            // app is missing.
+            // Limited to the Google Maps package; without that app the GIS message shows instead.
             mapIntent.setPackage("com.google.android.apps.maps");
-            startActivity(mapIntent);
+            try {
+                startActivity(mapIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "غير متاح استخدام GIS لديك ", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(this, "غير متاح استخدام GIS لديك ", Toast.LENGTH_SHORT).show();
         }

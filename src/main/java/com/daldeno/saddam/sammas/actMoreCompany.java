@@ -65,15 +65,13 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    // split takes a regular expression; "-" has no special meaning there. A value
-                    // like "15.3-44.2" gives latitude 15.3 and longitude 44.2, while a leading
-                    // minus gives an empty first part and parseDouble throws.
-                    String[] parts = originalMap.split(LOCATION_SEPARATOR);
+                    // Only a "-" that follows a character other than "-" separates, so a minus sign
+                    // stays with its number: "-15.3--44.2" gives latitude -15.3 and longitude -44.2.
+                    String[] parts = originalMap.split("(?<=[^-])" + LOCATION_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 
-                    // A non-numeric part raises NumberFormatException, which neither catch
-                    // handles, so a malformed map value ends onCreate.
+                    // A missing or non-numeric part is caught below and counts as 0,0.
                     latitude_ = Double.parseDouble(primaryMap);
                     longitude_ = Double.parseDouble(secndeMap);
 
@@ -96,6 +94,9 @@ public class actMoreCompany extends Activity {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            latitude_ = 0.0;
+            longitude_ = 0.0;
         }
 
         // The fragment gets the coordinates as they stand after parsing; when no branch above set
@@ -173,9 +174,8 @@ public class actMoreCompany extends Activity {
                          Intent intentWeb = new Intent(Intent.ACTION_VIEW);
                          intentWeb.setData(Uri.parse("tel:" + String.valueOf(num_phones[item])));
                          startActivity(intentWeb);
-                         // bt_wish is assigned further down in onCreate, but listeners only run
-                         // after onCreate returns, so it is set by the time this runs.
-                         bt_wish.setText(num_phones[item]);
+                         // The call button shows the number last dialled.
+                         bt_call.setText(num_phones[item]);
 
                      }
                  });
@@ -258,11 +258,10 @@ public class actMoreCompany extends Activity {
     }
 
     /**
-     * A null result passes the empty-string test and still starts navigation, using coordinates of
-     * 0,0.
+     * A null or empty result shows the no-location message instead of starting navigation.
      */
     public void get_map(String result) {
-        if (!"".equals(result)) {
+        if (result != null && !"".equals(result)) {
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
@@ -273,10 +272,13 @@ public class actMoreCompany extends Activity {
 
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
-                // Restricting to the Maps package throws ActivityNotFoundException when that app
-                // is absent; nothing here catches it.
+                // Restricted to the Maps package; without that app the GIS message shows instead.
                 mapIntent.setPackage("com.google.android.apps.maps");
-                startActivity(mapIntent);
+                try {
+                    startActivity(mapIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "غير متاح استخدام GIS لديك ", Toast.LENGTH_SHORT).show();
+                }
             } else {
 
                 Toast.makeText(this, "غير متاح استخدام GIS لديك ", Toast.LENGTH_SHORT).show();
@@ -398,7 +400,7 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    String[] parts = originalMap.split(LOCATION_SEPARATOR);
+                    String[] parts = originalMap.split("(?<=[^-])" + LOCATION_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 
@@ -424,6 +426,9 @@ public class actMoreCompany extends Activity {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            latitude_ = 0.0;
+            longitude_ = 0.0;
         }
 
     }

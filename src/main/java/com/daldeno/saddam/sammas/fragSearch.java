@@ -230,9 +230,8 @@ public class fragSearch extends Fragment {
             myAutoComplete.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                    // This test looks only at the two constant key codes, never at keyCode or
-                    // event.
-                    if (KeyEvent.isModifierKey(KeyEvent.KEYCODE_UNKNOWN) || KeyEvent.isModifierKey(KeyEvent.KEYCODE_SOFT_LEFT)) {
+                    // Enter, once per press, searches the text like the search button.
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Objects.equals is only available from API 19. The older branch uses
                         // isEmpty, which gives the same answer for the text returned by getText().
                         if (Build.VERSION.SDK_INT >= 19) {
@@ -418,6 +417,13 @@ public class fragSearch extends Fragment {
         ft.commit();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView starts a new slider timer for the next view.
+        timer.cancel();
+    }
 
     @Override
     public void onAttach(Context context) {

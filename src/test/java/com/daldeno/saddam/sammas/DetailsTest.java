@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,9 +35,12 @@ import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
@@ -95,13 +102,24 @@ public class DetailsTest {
         assertEquals("No email found", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void mapWithoutSeparatorGivesZeroAndOneNumberIsOffered() {
-        actMoreCompany company = details("unknown", "01234567");
+    private static String navigation(actMoreCompany company) {
         company.findViewById(R.id.bt_show_map).performClick();
-        assertEquals("google.navigation:q=0.0,0.0", shadowOf(company).getNextStartedActivity().getDataString());
+        Intent started = shadowOf(company).getNextStartedActivity();
+        return started == null ? ShadowToast.getTextOfLatestToast() : started.getDataString();
+    }
+
+    @Test
+    public void unusualMapsNavigateSafelyAndOneNumberIsOffered() {
+        actMoreCompany company = details("unknown", "01234567");
+        assertEquals("google.navigation:q=0.0,0.0", navigation(company));
         company.findViewById(R.id.bt_call_company).performClick();
         assertEquals(1, ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getAdapter().getCount());
+
+        assertEquals("google.navigation:q=-15.327,44.189", navigation(details("-15.327-44.189", "1")));
+        assertEquals("google.navigation:q=0.0,0.0", navigation(details("15.327-", "1")));
+        assertEquals("No map location", navigation(details(null, "1")));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals("غير متاح استخدام GIS لديك ", navigation(company));
     }
 
     @Test
@@ -127,6 +145,34 @@ public class DetailsTest {
         assertEquals("Add to favourites", text(wish));
         assertEquals(R.drawable.ic_favors, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertFalse(DatabaseAccess.getInstance(company).CheckIsDataAlreadyInDBorNot("Golden Bakery"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myFileRowsBindWithoutRefreshAndRecycledRowsLoadTheirOwnLogo() throws Exception {
+        DatabaseAccess database = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication());
+        String golden = new File("src/main/res/drawable/golden.png").getAbsolutePath();
+        String pioneer = new File("src/main/res/drawable/pioneer.png").getAbsolutePath();
+        database.insertWishlist("Golden Bakery", "15.327-44.189", golden, "Sanaa", "Restaurants", "1", "", "");
+        database.insertWishlist("Pioneer School", "15.3-44.1", pioneer, "Sanaa", "Schools", "2", "", "");
+        ListView saved = homeWithMyFileLoaded().findViewById(R.id.list_myFile_wish);
+        int[] refreshes = {0};
+        saved.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        View row = saved.getAdapter().getView(0, null, saved);
+        ImageView logo = saved.getAdapter().getView(1, row, saved).findViewById(R.id.image_provider);
+        assertEquals(0, refreshes[0]);
+        int expected = centre(BitmapFactory.decodeFile(pioneer));
+        idleUntil(5000, () -> centre(((BitmapDrawable) logo.getDrawable()).getBitmap()) == expected);
+        assertEquals(expected, centre(((BitmapDrawable) logo.getDrawable()).getBitmap()));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test

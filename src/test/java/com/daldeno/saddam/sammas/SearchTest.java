@@ -1,6 +1,7 @@
 package com.daldeno.saddam.sammas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,17 @@ public class SearchTest {
     }
 
     @Test
+    public void sliderThreadEndsWithTheSearchView() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<actHome> screen = Robolectric.buildActivity(actHome.class).setup();
+        Thread slider = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer")).findFirst().get();
+        screen.pause().stop().destroy();
+        slider.join(2000);
+        assertFalse(slider.isAlive());
+    }
+
+    @Test
     public void tappingACategorySetsTheSearchHint() {
         RecyclerView categories = home.findViewById(R.id.recycler_view_all_main_service);
         assertEquals(16, categories.getAdapter().getItemCount());
@@ -115,5 +131,10 @@ public class SearchTest {
         main.findViewById(R.id.bt_search).performClick();
         Intent navigation = waitForStartedActivity(main);
         assertEquals("google.navigation:q=15.327,44.189", navigation.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.findViewById(R.id.bt_search).performClick();
+        idleUntil(5000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("غير متاح استخدام GIS لديك ", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -48,8 +48,7 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
     @Override
     @NonNull
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // The logo is loaded only when a row is first inflated; recycled rows go through the other
-        // branch and show the launcher icon.
+        // Both branches load the row's own logo; the launcher icon shows until it arrives.
         if (convertView==null){
 
             LayoutInflater inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -92,7 +91,6 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             // The holder is stored on the view so a recycled row can be refilled without new
             // lookups.
             convertView.setTag(vh);
-            notifyDataSetChanged();
         }else {
 
             if(listWishes.get(position).get("name_")!=null) {
@@ -106,10 +104,15 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             ViewHolder viewHolder=(ViewHolder)convertView.getTag();
             viewHolder.tv_anme.setText(name_provider);
             viewHolder.tv_details.setText(address_region_);
+            Object logoValue=listWishes.get(position).get("logo");
+            if (logoValue!=null) {
+                Glide.with(context).load(logoValue.toString()).asBitmap().error(R.mipmap.ic_launcher)
+                        .fitCenter().into(new BitmapImageViewTarget(viewHolder.imageView));
+            }else {
+                Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(viewHolder.imageView));
+            }
             viewHolder.imageView.setImageResource(R.mipmap.ic_launcher);
-            notifyDataSetChanged();
         }
-        notifyDataSetChanged();
         return convertView;
     }
     /**

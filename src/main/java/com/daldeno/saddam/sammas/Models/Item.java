@@ -33,7 +33,8 @@ public class Item {
     }
 
     /**
-     * Splits map on "-" as actMoreCompany does: no map gives null, a map without "-" gives 0.
+     * Splits map as actMoreCompany does: no map gives null; a map without "-", or with a missing or
+     * non-numeric part, gives 0.
      */
     private Double coordinate(int index) {
         if (map == null) {
@@ -42,6 +43,12 @@ public class Item {
         if (!map.contains(LOCATION_SEPARATOR)) {
             return 0.0;
         }
-        return Double.parseDouble(map.split(LOCATION_SEPARATOR)[index]);
+        String[] parts = map.split("(?<=[^-])" + LOCATION_SEPARATOR);
+        try {
+            double latitude = Double.parseDouble(parts[0]), longitude = Double.parseDouble(parts[1]);
+            return index == 0 ? latitude : longitude;
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return 0.0;
+        }
     }
 }

@@ -201,6 +201,7 @@ public class DatabaseAccess {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } else {
 
