@@ -31,6 +31,9 @@ public class actMoreCompany extends Activity {
     Button bt_show_map;
     String name_provider, map, logo, address_region, cat_provider, phone_provider, emial_provider, website_provider, id_provider;
     private static final String LOCATION_SEPARATOR = "-";
+    // In a map, only a "-" that follows a character other than "-" separates, so a minus sign
+    // stays with its number: "-15.3--44.2" gives latitude -15.3 and longitude -44.2.
+    private static final String MAP_SEPARATOR = "(?<=[^-])" + LOCATION_SEPARATOR;
     Double latitude_,longitude_;
     String originalMap,primaryMap,secndeMap,originalName,primaryName,secndeName;
     TextView bt_call,bt_wish;
@@ -65,9 +68,7 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    // Only a "-" that follows a character other than "-" separates, so a minus sign
-                    // stays with its number: "-15.3--44.2" gives latitude -15.3 and longitude -44.2.
-                    String[] parts = originalMap.split("(?<=[^-])" + LOCATION_SEPARATOR);
+                    String[] parts = originalMap.split(MAP_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 
@@ -400,7 +401,7 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    String[] parts = originalMap.split("(?<=[^-])" + LOCATION_SEPARATOR);
+                    String[] parts = originalMap.split(MAP_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 
