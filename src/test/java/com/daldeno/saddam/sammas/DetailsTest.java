@@ -169,6 +169,13 @@ public class DetailsTest {
         int expected = centre(BitmapFactory.decodeFile(pioneer));
         idleUntil(5000, () -> centre(((BitmapDrawable) logo.getDrawable()).getBitmap()) == expected);
         assertEquals(expected, centre(((BitmapDrawable) logo.getDrawable()).getBitmap()));
+        // A logo already in memory arrives at once, and the launcher icon must not cover it.
+        saved.getAdapter().getView(0, row, saved);
+        saved.getAdapter().getView(1, row, saved);
+        ImageView fresh = saved.getAdapter().getView(1, null, saved).findViewById(R.id.image_provider);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, centre(((BitmapDrawable) logo.getDrawable()).getBitmap()));
+        assertEquals(expected, centre(((BitmapDrawable) fresh.getDrawable()).getBitmap()));
     }
 
     private static int centre(Bitmap bitmap) {

@@ -48,7 +48,8 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
     @Override
     @NonNull
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // Both branches load the row's own logo; the launcher icon shows until it arrives.
+        // Both branches load the row's own logo; Glide shows the launcher icon until it arrives, and
+        // none over a logo that is already in memory.
         if (convertView==null){
 
             LayoutInflater inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -59,7 +60,7 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             // A missing "logo" key and a null value both count as no logo.
             String logo=(logoValue!=null ? logoValue.toString() : null);
             if (logo!=null) {
-                Glide.with(context).load(logo).asBitmap().error(R.mipmap.ic_launcher)
+                Glide.with(context).load(logo).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                         .fitCenter().into(new BitmapImageViewTarget(imageView_provider));
             }else {
                 Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView_provider));
@@ -80,9 +81,6 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             else {address_region_="no address or region found..";}
             name_ar_en.setText(name_provider);
             address_region.setText(address_region_);
-            // This sets the launcher icon right after the Glide request was started; what ends up
-            // shown depends on whether that request finishes later.
-            imageView_provider.setImageResource(R.mipmap.ic_launcher);
 
             ViewHolder vh=new ViewHolder();
             vh.tv_anme=name_ar_en;
@@ -106,12 +104,11 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             viewHolder.tv_details.setText(address_region_);
             Object logoValue=listWishes.get(position).get("logo");
             if (logoValue!=null) {
-                Glide.with(context).load(logoValue.toString()).asBitmap().error(R.mipmap.ic_launcher)
+                Glide.with(context).load(logoValue.toString()).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                         .fitCenter().into(new BitmapImageViewTarget(viewHolder.imageView));
             }else {
                 Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(viewHolder.imageView));
             }
-            viewHolder.imageView.setImageResource(R.mipmap.ic_launcher);
         }
         return convertView;
     }
