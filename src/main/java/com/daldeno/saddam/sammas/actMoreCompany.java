@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.daldeno.saddam.sammas.Models.Item;
 import com.daldeno.saddam.sammas.database.DatabaseAccess;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -31,9 +32,6 @@ public class actMoreCompany extends Activity {
     Button bt_show_map;
     String name_provider, map, logo, address_region, cat_provider, phone_provider, emial_provider, website_provider, id_provider;
     private static final String LOCATION_SEPARATOR = "-";
-    // In a map, only a "-" that follows a character other than "-" separates, so a minus sign
-    // stays with its number: "-15.3--44.2" gives latitude -15.3 and longitude -44.2.
-    private static final String MAP_SEPARATOR = "(?<=[^-])" + LOCATION_SEPARATOR;
     Double latitude_,longitude_;
     String originalMap,primaryMap,secndeMap,originalName,primaryName,secndeName;
     TextView bt_call,bt_wish;
@@ -68,7 +66,7 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    String[] parts = originalMap.split(MAP_SEPARATOR);
+                    String[] parts = originalMap.split(Item.MAP_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 
@@ -401,7 +399,7 @@ public class actMoreCompany extends Activity {
                 /**Split (-) Between Laloitud and Longotud Map **/
                 originalMap = map;
                 if (map.contains(LOCATION_SEPARATOR)) {
-                    String[] parts = originalMap.split(MAP_SEPARATOR);
+                    String[] parts = originalMap.split(Item.MAP_SEPARATOR);
                     secndeMap = parts[1];
                     primaryMap = parts[0];
 

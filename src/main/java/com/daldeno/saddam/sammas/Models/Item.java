@@ -5,6 +5,9 @@ package com.daldeno.saddam.sammas.Models;
  */
 public class Item {
     private static final String LOCATION_SEPARATOR = "-";
+    // In a map, only a "-" that follows a character other than "-" separates, so a minus sign
+    // stays with its number: "-15.3--44.2" gives latitude -15.3 and longitude -44.2.
+    public static final String MAP_SEPARATOR = "(?<=[^-])" + LOCATION_SEPARATOR;
     public String name_;
     private int id_;
     private String map;
@@ -33,8 +36,8 @@ public class Item {
     }
 
     /**
-     * Splits map as actMoreCompany does: no map gives null; a map without "-", or with a missing or
-     * non-numeric part, gives 0.
+     * Splits map on MAP_SEPARATOR, as actMoreCompany does: no map gives null; a map without "-", or
+     * with a missing or non-numeric part, gives 0.
      */
     private Double coordinate(int index) {
         if (map == null) {
@@ -43,7 +46,7 @@ public class Item {
         if (!map.contains(LOCATION_SEPARATOR)) {
             return 0.0;
         }
-        String[] parts = map.split("(?<=[^-])" + LOCATION_SEPARATOR);
+        String[] parts = map.split(MAP_SEPARATOR);
         try {
             double latitude = Double.parseDouble(parts[0]), longitude = Double.parseDouble(parts[1]);
             return index == 0 ? latitude : longitude;
