@@ -30,7 +30,7 @@ public final class QureySearch {
     /**
      * An unreachable service or an unreadable answer gives an empty list.
      */
-    public static List<ResulteProvider> fetchEarthquakeData(String requestUrl) {
+    public static List<ResulteProvider> fetchProviderData(String requestUrl) {
         List<ResulteProvider> providers = new ArrayList<>();
         try {
             JSONArray answer = new JSONArray(makeHttpRequest(new URL(requestUrl)));

@@ -32,7 +32,7 @@ public class actResultProvider extends AppCompatActivity implements LoaderManage
     /**
      * Constant value for the provider loader ID.
      */
-    private static final int EARTHQUAKE_LOADER_ID = 0;
+    private static final int PROVIDER_LOADER_ID = 0;
 
     /**
      * Tag for log messages
@@ -53,7 +53,7 @@ public class actResultProvider extends AppCompatActivity implements LoaderManage
      * Search text from the intent: all digits searches by phone number, anything else by word.
      */
     private String name_provider;
-    private ListView earthquakeListView;
+    private ListView providerListView;
     /**
      * TextView that is displayed when the list is empty
      */
@@ -106,44 +106,44 @@ public class actResultProvider extends AppCompatActivity implements LoaderManage
         setTitle(R.string.app_name);
 
         /**innit  Loader for back ground thread  **/
-        loaderManager.initLoader(EARTHQUAKE_LOADER_ID, null, this);
+        loaderManager.initLoader(PROVIDER_LOADER_ID, null, this);
 
 
         // Create a new adapter that takes an empty list of providers as input
         adapter = new AdapterResulteProvider(this, new ArrayList<ResulteProvider>());
         // The adapter has to exist before the loader delivers results into it; initLoader is
         // already called above.
-        earthquakeListView = (ListView) findViewById(R.id.list);
+        providerListView = (ListView) findViewById(R.id.list);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        earthquakeListView.setEmptyView(textWhenNoList);
+        providerListView.setEmptyView(textWhenNoList);
 
         if (!isConnected) {
 
         }
         // Set the adapter on the ListView
         // so the list can be populated in the user interface
-        earthquakeListView.setAdapter(adapter);
+        providerListView.setAdapter(adapter);
 
         // Open the details screen of the clicked provider.
-        earthquakeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        providerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Find the current provider that was clicked on
-                ResulteProvider earthquak = (ResulteProvider) parent.getItemAtPosition(position);
+                ResulteProvider provider = (ResulteProvider) parent.getItemAtPosition(position);
                 Intent intent =new Intent(actResultProvider.this,actMoreCompany.class);
-                intent.putExtra("name_provider",earthquak.getArabic_Name());
+                intent.putExtra("name_provider",provider.getArabic_Name());
                 // Address and region are joined with " - ", and actMoreCompany shows the result
                 // unchanged.
-                intent.putExtra("address_region",earthquak.getAddress()+" - "+ earthquak.getRegion());
-                intent.putExtra("cat_provider",earthquak.getCat());
-                intent.putExtra("phone_provider",earthquak.getPhone());
-                intent.putExtra("map",earthquak.getMap());
-                intent.putExtra("logo", earthquak.getLogo());
+                intent.putExtra("address_region",provider.getAddress()+" - "+ provider.getRegion());
+                intent.putExtra("cat_provider",provider.getCat());
+                intent.putExtra("phone_provider",provider.getPhone());
+                intent.putExtra("map",provider.getMap());
+                intent.putExtra("logo", provider.getLogo());
                 startActivity(intent);
             }
         });

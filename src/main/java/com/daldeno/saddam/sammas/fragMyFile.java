@@ -50,7 +50,7 @@ public class fragMyFile extends Fragment {
     Button bt_register;
     TextView tv_myFile_desc;
 
-    private ListView earthquakeListView;
+    private ListView providerListView;
     private boolean isConnected;
 
     String name_provider, address_region, cat_provider, phone_provider, email_provider, website_provider, latitude_, longitude_;

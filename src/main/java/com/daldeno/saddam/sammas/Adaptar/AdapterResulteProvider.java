@@ -24,13 +24,13 @@ import java.util.List;
 public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
 
     private static final String LOCATION_SEPARATOR = " of ";
-    private List<ResulteProvider> earthquaks = new ArrayList<>();
+    private List<ResulteProvider> providers = new ArrayList<>();
     private Context context;
-    public AdapterResulteProvider(Activity context, List<ResulteProvider> earthquak) {
-        super(context, 0, earthquak);
+    public AdapterResulteProvider(Activity context, List<ResulteProvider> providers) {
+        super(context, 0, providers);
         // The same list object goes to the superclass and to this field, so appending through
         // either changes what the adapter shows.
-        this.earthquaks =earthquak;
+        this.providers =providers;
     }
     @Override
     public View getView(int posiation, View convertView, ViewGroup parent) {
@@ -42,10 +42,10 @@ public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
                     R.layout.provider_list_view, parent, false);
         }
 
-        ResulteProvider cunrentEarthquak = getItem(posiation);
+        ResulteProvider currentProvider = getItem(posiation);
 
         ImageView imageView_provider = (ImageView) listView.findViewById(R.id.image_provider);
-        String logo=cunrentEarthquak.getLogo();
+        String logo=currentProvider.getLogo();
         // A null logo skips the network load and shows the launcher icon; a logo that fails to
         // load also falls back to that icon through error().
         if (logo!=null) {
@@ -56,14 +56,14 @@ public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
         }
         TextView name_ar_en =(TextView) listView.findViewById(R.id.tx_provider_name_ar_en);
         // String.valueOf turns a null name into the text "null" instead of throwing.
-        name_ar_en.setText(String.valueOf(cunrentEarthquak.getArabic_Name()));
+        name_ar_en.setText(String.valueOf(currentProvider.getArabic_Name()));
 
         TextView address_region = (TextView) listView.findViewById(R.id.tx_address_Region);
         // Null region or address fields show up as "null" in the text, e.g. "[null] Main St".
-        address_region.setText("["+cunrentEarthquak.getRegion()+"] "+cunrentEarthquak.getAddress());
+        address_region.setText("["+currentProvider.getRegion()+"] "+currentProvider.getAddress());
 
         TextView cate_provider = (TextView) listView.findViewById(R.id.tx_category_provider);
-        cate_provider.setText(cunrentEarthquak.getCat());
+        cate_provider.setText(currentProvider.getCat());
 
         return  listView;
     }
@@ -71,8 +71,8 @@ public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
      * Appends to the list the adapter already holds and refreshes it; existing rows are kept,
      * never replaced.
      */
-    public void setEarthquaks(List<ResulteProvider> data) {
-        earthquaks.addAll(data);
+    public void setProviders(List<ResulteProvider> data) {
+        providers.addAll(data);
         notifyDataSetChanged();
     }
 }

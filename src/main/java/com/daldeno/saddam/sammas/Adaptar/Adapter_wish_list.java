@@ -115,7 +115,7 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
     /**
      * The list passed in is ignored; this only triggers a refresh.
      */
-    public void setEarthquaks(List<ResulteProvider> data) {
+    public void setProviders(List<ResulteProvider> data) {
         notifyDataSetChanged();
     }
 }
