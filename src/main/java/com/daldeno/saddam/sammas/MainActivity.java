@@ -126,11 +126,11 @@ public class MainActivity extends AppCompatActivity {
     private class Company_AsyncTask extends AsyncTask<String, Void, Item> {
 
         @Override
-        protected Item doInBackground(String... urls) {
+        protected Item doInBackground(String... searchTerms) {
 
             // The == check compares references, not contents; empty input is already blocked in
             // the click handler.
-            return urls[0] == "" ? null : get_data_to_Map(urls[0]);
+            return searchTerms[0] == "" ? null : get_data_to_Map(searchTerms[0]);
 
         }
 
@@ -147,11 +147,11 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Opens the database before the query; unlike getItemsFromDb, it does not close it here.
      */
-    public Item get_data_to_Map(String urls) {
+    public Item get_data_to_Map(String searchTerm) {
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
         Item result;
-        result = databaseAccess.fu_Get_All_Company_data(urls);
+        result = databaseAccess.fu_Get_All_Company_data(searchTerm);
 
         return result;
     }

@@ -378,13 +378,13 @@ public class fragSearch extends Fragment {
 
     }
 
-    public Item get_data_to_Map (String urls) {
+    public Item get_data_to_Map (String searchTerm) {
         Item item ;
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
         // Opened here and not closed in this method.
         databaseAccess.open();
 
-            item = databaseAccess.fu_Get_All_Company_data(urls);
+            item = databaseAccess.fu_Get_All_Company_data(searchTerm);
 
         return item;
 
@@ -392,13 +392,13 @@ public class fragSearch extends Fragment {
 
     private class Company_AsyncTask extends AsyncTask<String,Void, Item> {
         @Override
-        protected Item doInBackground(String... urls) {
+        protected Item doInBackground(String... searchTerms) {
 
             // Returning null makes onPostExecute skip opening the result screen.
-            if (urls[0]=="") {
+            if (searchTerms[0]=="") {
                 return null;
             }
-            Item getData = get_data_to_Map(urls[0]);
+            Item getData = get_data_to_Map(searchTerms[0]);
 
             return getData;
         }

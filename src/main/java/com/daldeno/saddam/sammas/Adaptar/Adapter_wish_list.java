@@ -38,12 +38,12 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
         public ImageView imageView;
 
     }
-    public Adapter_wish_list(Context context, int textViewResourceId, ArrayList<HashMap<String, Object>> Strings) {
-        super(context, textViewResourceId, Strings);
+    public Adapter_wish_list(Context context, int textViewResourceId, ArrayList<HashMap<String, Object>> wishes) {
+        super(context, textViewResourceId, wishes);
         this.context=context;
         // Takes a copy of the list, so later changes to the caller's list do not reach listWishes,
         // although the superclass still holds the original.
-        listWishes=new ArrayList<>(Strings);
+        listWishes=new ArrayList<>(wishes);
     }
     @Override
     @NonNull

@@ -112,7 +112,7 @@ public class DatabaseAccess {
 
         sql += " WHERE " + Name + " LIKE ?";
         this.open();
-        Item list= new Item();
+        Item item= new Item();
         Cursor cursor = database.rawQuery(sql, new String[]{"%" + searchTerm + "%"});
 
         if (cursor.moveToFirst()) {
@@ -121,7 +121,7 @@ public class DatabaseAccess {
 
                 // Columns are read by position, so the Item takes the first four columns of
                 // Company in table order.
-                list= new Item(cursor.getInt(0),
+                item= new Item(cursor.getInt(0),
                         cursor.getString(1),
                         cursor.getString(2),
                         cursor.getString(3));
@@ -130,7 +130,7 @@ public class DatabaseAccess {
         }
         // closing cursor
         cursor.close();
-        return list;
+        return item;
     }
 
 
