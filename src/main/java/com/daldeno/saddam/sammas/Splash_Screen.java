@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  */
 public class Splash_Screen extends AppCompatActivity {
     /**
-     * Not read by onCreate, which hard-codes its own 3000 ms delay.
+     * How long the splash stays, in milliseconds.
      */
     private static int SPLASH_TIME_OUT = 3000;
     ImageView gifImageView;
@@ -36,7 +36,7 @@ public class Splash_Screen extends AppCompatActivity {
             public void run()
             {
                 try {
-                    sleep(3000);
+                    sleep(SPLASH_TIME_OUT);
                     // Uses the application context because this runs on the background thread
                     // after the delay.
                     Intent startMainSrceen= new Intent(getApplicationContext(), actHome.class);
@@ -54,13 +54,14 @@ public class Splash_Screen extends AppCompatActivity {
         myThread.start();
     }
     /**
-     * Sets up a 3000 ms alpha animation listener but never starts the animation.
+     * Sets up a listener for an alpha animation of SPLASH_TIME_OUT ms but never starts the
+     * animation.
      */
     public void startSplash(){
 
         // animation
         Animation fadeout = new AlphaAnimation(1, 1);
-        fadeout.setDuration(3000);
+        fadeout.setDuration(SPLASH_TIME_OUT);
         final View viewToAnimate = gifImageView;
         fadeout.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {

@@ -234,7 +234,7 @@ public class fragSearch extends Fragment {
                     if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Objects.equals is only available from API 19. The older branch uses
                         // isEmpty, which gives the same answer for the text returned by getText().
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             if (!Objects.equals(myAutoComplete.getText().toString(), "")) {
                                 Company_AsyncTask task = new Company_AsyncTask();
                                 task.execute(new String[]{myAutoComplete.getText().toString()});
@@ -267,7 +267,7 @@ public class fragSearch extends Fragment {
                 public void onClick(View v) {
                     // Same empty-text rule as the key listener: a non-empty query starts the
                     // lookup, and an empty one shows the enter_data error.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (!Objects.equals(myAutoComplete.getText().toString(), "")) {
                             Company_AsyncTask task = new Company_AsyncTask();
                             task.execute(new String[]{myAutoComplete.getText().toString()});
