@@ -83,7 +83,6 @@ public class MainActivity extends AppCompatActivity {
 
         // add items on the array dynamically
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
-        DatabaseAccess.getInstance(getApplicationContext());
         List<Item> products;
         int x = 0;
         products = databaseAccess.read(searchTerm, "");
@@ -150,10 +149,7 @@ public class MainActivity extends AppCompatActivity {
     public Item get_data_to_Map(String searchTerm) {
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
-        Item result;
-        result = databaseAccess.fu_Get_All_Company_data(searchTerm);
-
-        return result;
+        return databaseAccess.fu_Get_All_Company_data(searchTerm);
     }
 
     private void showFragmant_list() {

@@ -56,9 +56,7 @@ public class ProviderLoader extends AsyncTaskLoader<List<ResulteProvider>> {
         }
         Log.e(LOG_TAG, "...... loadInBackground");
 
-        List<ResulteProvider> Providerlist = QureySearch.fetchProviderData(mUrl);
-
-        return Providerlist;
+        return QureySearch.fetchProviderData(mUrl);
     }
 
 }

@@ -75,8 +75,7 @@ public class actHome extends AppCompatActivity {
     }
 
     private void updateViews(String languageCode) {
-        Context context = LocaleHelper.setLocale(this, languageCode);
-        context.getResources();
+        LocaleHelper.setLocale(this, languageCode);
 
         // Recreating the activity reloads every string in the new locale through
         // attachBaseContext.

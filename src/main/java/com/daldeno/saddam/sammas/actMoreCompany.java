@@ -446,9 +446,7 @@ public class actMoreCompany extends Activity {
             return numPhone.split(" - ");
         }
 
-        String[] array = {numPhone};
-
-        return array;
+        return new String[]{numPhone};
     }
 
 }

@@ -108,9 +108,7 @@ public class fragMyFile extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_frag_my_file, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_frag_my_file, container, false);
 
     }
 

@@ -237,7 +237,7 @@ public class fragSearch extends Fragment {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             if (!Objects.equals(myAutoComplete.getText().toString(), "")) {
                                 Company_AsyncTask task = new Company_AsyncTask();
-                                task.execute(new String[]{myAutoComplete.getText().toString()});
+                                task.execute(myAutoComplete.getText().toString());
                             }
                             if (Objects.equals(myAutoComplete.getText().toString(), "")) {
                                 myAutoComplete.setError(getResources().getString(R.string.enter_data));
@@ -246,7 +246,7 @@ public class fragSearch extends Fragment {
 
                             if(!myAutoComplete.getText().toString().isEmpty()) {
                                 Company_AsyncTask task = new Company_AsyncTask();
-                                task.execute(new String[]{myAutoComplete.getText().toString()});
+                                task.execute(myAutoComplete.getText().toString());
                             }
                             if(myAutoComplete.getText().toString().isEmpty()) {
                                 myAutoComplete.setError(getResources().getString(R.string.enter_data));
@@ -270,7 +270,7 @@ public class fragSearch extends Fragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (!Objects.equals(myAutoComplete.getText().toString(), "")) {
                             Company_AsyncTask task = new Company_AsyncTask();
-                            task.execute(new String[]{myAutoComplete.getText().toString()});
+                            task.execute(myAutoComplete.getText().toString());
                         }
 
                         if (Objects.equals(myAutoComplete.getText().toString(), "")) {
@@ -279,7 +279,7 @@ public class fragSearch extends Fragment {
                     } else{
                         if(!myAutoComplete.getText().toString().isEmpty()) {
                             Company_AsyncTask task = new Company_AsyncTask();
-                            task.execute(new String[]{myAutoComplete.getText().toString()});
+                            task.execute(myAutoComplete.getText().toString());
                         }
                         if(myAutoComplete.getText().toString().isEmpty()) {
                             myAutoComplete.setError(getResources().getString(R.string.enter_data));
@@ -344,8 +344,6 @@ public class fragSearch extends Fragment {
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
 
-        DatabaseAccess.getInstance(getActivity());
-
 
         // add items on the array dynamically
         List<Item> products = databaseAccess.read(searchTerm,name_category);
@@ -379,14 +377,11 @@ public class fragSearch extends Fragment {
     }
 
     public Item get_data_to_Map (String searchTerm) {
-        Item item ;
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
         // Opened here and not closed in this method.
         databaseAccess.open();
 
-            item = databaseAccess.fu_Get_All_Company_data(searchTerm);
-
-        return item;
+        return databaseAccess.fu_Get_All_Company_data(searchTerm);
 
     }
 
@@ -398,9 +393,7 @@ public class fragSearch extends Fragment {
             if (searchTerms[0]=="") {
                 return null;
             }
-            Item getData = get_data_to_Map(searchTerms[0]);
-
-            return getData;
+            return get_data_to_Map(searchTerms[0]);
         }
         @Override
         protected void onPostExecute(Item result) {

@@ -46,12 +46,10 @@ public class Adapter_Sponsors extends RecyclerView.Adapter<Adapter_Sponsors.View
     public Adapter_Sponsors.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_artical, parent, false);
-        Adapter_Sponsors.ViewHolder vh = new Adapter_Sponsors.ViewHolder(v);
-        return vh;
+        return new Adapter_Sponsors.ViewHolder(v);
     }
     @Override
     public void onBindViewHolder(Adapter_Sponsors.ViewHolder holder, int position) {
-        Sponsors sponsors=articleslist.get(position);
         holder.subject_article.setText( articleslist.get( position ).getSubject_article() );
         // getUrl_image returns an int, so Glide loads it as a drawable resource id, not as a URL.
         Glide.with(context).load(articleslist.get( position ).getUrl_image()).asBitmap().centerCrop().into(holder.image_article);

@@ -28,8 +28,7 @@ public class Adapter_list_main_service extends RecyclerView.Adapter<Adapter_list
     public Adapter_list_main_service.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_of_departmanet, parent, false);
-        Adapter_list_main_service.ViewHolder vh = new Adapter_list_main_service.ViewHolder(v);
-        return vh;
+        return new Adapter_list_main_service.ViewHolder(v);
     }
 
     @Override

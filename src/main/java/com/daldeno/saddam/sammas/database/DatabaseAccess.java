@@ -51,7 +51,6 @@ public class DatabaseAccess {
 
     public void open() {
         this.database = openHelper.getWritableDatabase();
-        this.database = openHelper.getWritableDatabase();
         // automatic_index is only turned off on a writable connection.
         if (!database.isReadOnly())
             database.execSQL("PRAGMA automatic_index = off;");
