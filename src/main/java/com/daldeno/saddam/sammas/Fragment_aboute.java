@@ -77,7 +77,7 @@ public class Fragment_aboute extends Fragment {
 
         // Every findViewById below must find its id in fragment_fragment_aboute, or
         // setOnClickListener throws a NullPointerException.
-        TextView send_us = (TextView) view.findViewById(R.id.send_us_);
+        TextView send_us = view.findViewById(R.id.send_us_);
         send_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView share_us = (TextView) view.findViewById(R.id.share_us);
+        TextView share_us = view.findViewById(R.id.share_us);
         share_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,7 +120,7 @@ public class Fragment_aboute extends Fragment {
         });
 
 
-        TextView visit_our_website = (TextView) view.findViewById(R.id.visit_our_website);
+        TextView visit_our_website = view.findViewById(R.id.visit_our_website);
         visit_our_website.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView like_us_on_facebook = (TextView) view.findViewById(R.id.like_us_on_facebook);
+        TextView like_us_on_facebook = view.findViewById(R.id.like_us_on_facebook);
         like_us_on_facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,7 +151,7 @@ public class Fragment_aboute extends Fragment {
         });
 
 
-        TextView follow_us_on_twitter = (TextView) view.findViewById(R.id.follow_us_on_twitter);
+        TextView follow_us_on_twitter = view.findViewById(R.id.follow_us_on_twitter);
         follow_us_on_twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView watch_us_on_Youtube = (TextView) view.findViewById(R.id.watch_us_on_Youtube);
+        TextView watch_us_on_Youtube = view.findViewById(R.id.watch_us_on_Youtube);
         watch_us_on_Youtube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,7 +179,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView call = (TextView) view.findViewById(R.id.call);
+        TextView call = view.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView value_app = (TextView) view.findViewById(R.id.value_app);
+        TextView value_app = view.findViewById(R.id.value_app);
         value_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -211,7 +211,7 @@ public class Fragment_aboute extends Fragment {
 
         });
 
-        TextView follow_us_on_instagram = (TextView) view.findViewById(R.id.follow_us_on_instagram);
+        TextView follow_us_on_instagram = view.findViewById(R.id.follow_us_on_instagram);
         follow_us_on_instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class Fragment_aboute extends Fragment {
             }
         });
 
-        TextView copyright = (TextView) view.findViewById(R.id.copyright);
+        TextView copyright = view.findViewById(R.id.copyright);
         copyright.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,13 +39,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         showFragmant_list();
-        bt_search = (Button) findViewById(R.id.bt_search);
+        bt_search = findViewById(R.id.bt_search);
 
         try {
-            myAutoComplete = (CustomAutoCompleteView) findViewById(R.id.multiAutoComplete_Key_word);
+            myAutoComplete = findViewById(R.id.multiAutoComplete_Key_word);
             myAutoComplete.addTextChangedListener(new CustomAutoCompleteTextChangedListener(this));
 
             //set our adapter:

@@ -25,7 +25,7 @@ public class Splash_Screen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        gifImageView =(ImageView)findViewById(R.id.imgLogo);
+        gifImageView =findViewById(R.id.imgLogo);
         // Loads the logo as a static bitmap and falls back to the same drawable if loading fails.
         Glide.with(this).load(R.drawable.logo).asBitmap().error(R.drawable.logo).fitCenter().into(new BitmapImageViewTarget(gifImageView));
 

@@ -29,7 +29,7 @@ public class actHome extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         // Title with logo
 
@@ -38,14 +38,14 @@ public class actHome extends AppCompatActivity {
 
         // This adapter is never attached; setupViewPager builds and sets its own adapter.
         sectionPageAdaptar = new SectionPageAdaptar(getSupportFragmentManager());
-        viewPagerm = (ViewPager) findViewById(R.id.viewPageContiner);
+        viewPagerm = findViewById(R.id.viewPageContiner);
         setupViewPager(viewPagerm);
 
         // Locks orientation to the screen's natural orientation and ignores the sensor.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabsAll);
+        TabLayout tabLayout = findViewById(R.id.tabsAll);
         // Tabs are created from the adapter's pages, so getTabAt is valid only for indexes 0 to 2
         // after this call.
         tabLayout.setupWithViewPager(viewPagerm);
@@ -129,8 +129,8 @@ public class actHome extends AppCompatActivity {
         dialog_list_services.setContentView(R.layout.choose_servcies_dialog);
 
         dialog_list_services.setTitle(getResources().getString(R.string.des_et_chocesLanguage));
-        bt_ar = (Button) dialog_list_services.findViewById(R.id.bt_ar);
-        bt_en = (Button) dialog_list_services.findViewById(R.id.bt_en);
+        bt_ar = dialog_list_services.findViewById(R.id.bt_ar);
+        bt_en = dialog_list_services.findViewById(R.id.bt_en);
         // show is also called again at the end; calling it on a dialog that is already showing
         // just keeps it displayed.
         dialog_list_services.show();

@@ -55,7 +55,7 @@ public class actMoreCompany extends Activity {
         emial_provider = intent.getExtras().getString("email_provider");
         website_provider = intent.getExtras().getString("website_provider");
 
-        tv_location = (TextView) findViewById(R.id.tv_location);
+        tv_location = findViewById(R.id.tv_location);
         tv_location.setText(address_region);
 
 
@@ -105,7 +105,7 @@ public class actMoreCompany extends Activity {
         ft.add(R.id.map1, createMapFragment(latitude_, longitude_, name_provider));
 
         ft.commit();
-        logo_market = (ImageView) findViewById(R.id.logo_market);
+        logo_market = findViewById(R.id.logo_market);
 
 
         // Only a null logo uses the launcher icon directly; an empty or broken URL still goes
@@ -128,18 +128,18 @@ public class actMoreCompany extends Activity {
                     .into(new BitmapImageViewTarget(logo_market));
 
         }
-        tx_name_provider = (TextView) findViewById(R.id.tx_name_provider);
+        tx_name_provider = findViewById(R.id.tx_name_provider);
         tx_name_provider.setText(name_provider);
 
 
-        tx_category = (TextView) findViewById(R.id.tx_category);
+        tx_category = findViewById(R.id.tx_category);
         tx_category.setText(cat_provider);
 
 
-        bt_show_map = (Button) findViewById(R.id.bt_show_map);
-        bt_emial_company = (TextView) findViewById(R.id.bt_emial_company);
-        bt_website_company = (TextView) findViewById(R.id.bt_website_company);
-        bt_share_company = (TextView) findViewById(R.id.bt_share_company);
+        bt_show_map = findViewById(R.id.bt_show_map);
+        bt_emial_company = findViewById(R.id.bt_emial_company);
+        bt_website_company = findViewById(R.id.bt_website_company);
+        bt_share_company = findViewById(R.id.bt_share_company);
 
         bt_show_map.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class actMoreCompany extends Activity {
             }
         });
 
-        bt_call = (TextView) findViewById(R.id.bt_call_company);
+        bt_call = findViewById(R.id.bt_call_company);
          bt_call.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
@@ -233,8 +233,8 @@ public class actMoreCompany extends Activity {
             }
         });
 
-        bt_wish = (TextView) findViewById(R.id.bt_whis_company);
-        image_wish = (ImageView) findViewById(R.id.image_whis_company);
+        bt_wish = findViewById(R.id.bt_whis_company);
+        image_wish = findViewById(R.id.image_whis_company);
         bt_wish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -79,10 +79,10 @@ public class actResultProvider extends AppCompatActivity implements LoaderManage
         // Get a reference to the LoaderManager, in order to interact with loaders.
         LoaderManager loaderManager = getLoaderManager();
 
-        textWhenNoList = (TextView) findViewById(R.id.empty_view);
+        textWhenNoList = findViewById(R.id.empty_view);
 
 
-        tx_search = (EditText) findViewById(R.id.edit_search);
+        tx_search = findViewById(R.id.edit_search);
         tx_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -113,7 +113,7 @@ public class actResultProvider extends AppCompatActivity implements LoaderManage
         adapter = new AdapterResulteProvider(this, new ArrayList<ResulteProvider>());
         // The adapter has to exist before the loader delivers results into it; initLoader is
         // already called above.
-        providerListView = (ListView) findViewById(R.id.list);
+        providerListView = findViewById(R.id.list);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
 

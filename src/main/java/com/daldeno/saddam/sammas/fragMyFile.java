@@ -172,9 +172,9 @@ public class fragMyFile extends Fragment {
      */
     public void getAllDataCompany(final ArrayList<HashMap<String, Object>> result) {
         try {
-            list_myFile_wish = (ListView) getView().findViewById(R.id.list_myFile_wish);
-            tv_myFile_lab_validate = (TextView) getView().findViewById(R.id.tv_myFile_lab_validate);
-            prgBar_myFile_list_wish = (ProgressBar) getView().findViewById(R.id.prgBar_myFile_list_wish);
+            list_myFile_wish = getView().findViewById(R.id.list_myFile_wish);
+            tv_myFile_lab_validate = getView().findViewById(R.id.tv_myFile_lab_validate);
+            prgBar_myFile_list_wish = getView().findViewById(R.id.prgBar_myFile_list_wish);
             // result comes only from onPostExecute, which already skips null, so the null branch
             // is not reached from there.
             if (result != null) {
@@ -186,7 +186,7 @@ public class fragMyFile extends Fragment {
                 prgBar_myFile_list_wish.setVisibility(View.GONE);
 
             }
-            bt_register = (Button) getView().findViewById(R.id.bt_myFile_registery);
+            bt_register = getView().findViewById(R.id.bt_myFile_registery);
             bt_register.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -97,7 +97,7 @@ public class fragSearch extends Fragment {
 
 
 // region Advertisement image slider
-        adv_one_viewPage = (ViewPager) view.findViewById(R.id.adv_one_viewPage);
+        adv_one_viewPage = view.findViewById(R.id.adv_one_viewPage);
         PagerAdapter adapter = new adapter_Spcial_adv(getContext(),imageId,imagesName);
         adv_one_viewPage.setAdapter(adapter);
         final Handler handler = new Handler();
@@ -129,7 +129,7 @@ public class fragSearch extends Fragment {
 //endregion
       //  region Search
 
-        recycler_view_all_main_service = (RecyclerView) view.findViewById(R.id.recycler_view_all_main_service);
+        recycler_view_all_main_service = view.findViewById(R.id.recycler_view_all_main_service);
             if (recycler_view_all_main_service != null) {
                 recycler_view_all_main_service.setHasFixedSize(true);
             }
@@ -216,10 +216,10 @@ public class fragSearch extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        bt_search = (ImageButton) getView().findViewById(R.id.bt_search);
+        bt_search = getView().findViewById(R.id.bt_search);
         try {
             //    region
-            myAutoComplete = (CustomAutoCompleteView)getView() .findViewById(R.id.multiAutoComplete_Key_word);
+            myAutoComplete = getView() .findViewById(R.id.multiAutoComplete_Key_word);
             // Every text change queries the database with the current name_category. That stays
             // null until a category row has been tapped.
             myAutoComplete.addTextChangedListener(new CustomAutoCompleteTextChangedListener(getContext()));

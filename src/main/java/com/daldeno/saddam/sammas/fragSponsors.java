@@ -35,9 +35,9 @@ public class fragSponsors extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_frag_sponsors, container, false);
 
-        tv_massage_article = (TextView) view.findViewById(R.id.tv_massage_article) ;
-        progressBar_artical = (ProgressBar) view.findViewById(R.id.progressBar_artical);
-        recyclerView_article = (RecyclerView) view.findViewById(R.id.recycl_article);
+        tv_massage_article = view.findViewById(R.id.tv_massage_article) ;
+        progressBar_artical = view.findViewById(R.id.progressBar_artical);
+        recyclerView_article = view.findViewById(R.id.recycl_article);
 
             if (recyclerView_article != null) {
                 recyclerView_article.setHasFixedSize(true);

@@ -44,7 +44,7 @@ public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
 
         ResulteProvider currentProvider = getItem(posiation);
 
-        ImageView imageView_provider = (ImageView) listView.findViewById(R.id.image_provider);
+        ImageView imageView_provider = listView.findViewById(R.id.image_provider);
         String logo=currentProvider.getLogo();
         // A null logo skips the network load and shows the launcher icon; a logo that fails to
         // load also falls back to that icon through error().
@@ -54,15 +54,15 @@ public class AdapterResulteProvider extends ArrayAdapter<ResulteProvider> {
         }else {
             Glide.with(getContext()).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView_provider));
         }
-        TextView name_ar_en =(TextView) listView.findViewById(R.id.tx_provider_name_ar_en);
+        TextView name_ar_en =listView.findViewById(R.id.tx_provider_name_ar_en);
         // String.valueOf turns a null name into the text "null" instead of throwing.
         name_ar_en.setText(String.valueOf(currentProvider.getArabic_Name()));
 
-        TextView address_region = (TextView) listView.findViewById(R.id.tx_address_Region);
+        TextView address_region = listView.findViewById(R.id.tx_address_Region);
         // Null region or address fields show up as "null" in the text, e.g. "[null] Main St".
         address_region.setText("["+currentProvider.getRegion()+"] "+currentProvider.getAddress());
 
-        TextView cate_provider = (TextView) listView.findViewById(R.id.tx_category_provider);
+        TextView cate_provider = listView.findViewById(R.id.tx_category_provider);
         cate_provider.setText(currentProvider.getCat());
 
         return  listView;

@@ -55,7 +55,7 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             LayoutInflater inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView= inflater.inflate(R.layout.provider_list_view,parent,false);
 
-            ImageView imageView_provider = (ImageView) convertView.findViewById(R.id.image_provider);
+            ImageView imageView_provider = convertView.findViewById(R.id.image_provider);
             Object logoValue=listWishes.get(position).get("logo");
             // A missing "logo" key and a null value both count as no logo.
             String logo=(logoValue!=null ? logoValue.toString() : null);
@@ -65,9 +65,9 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             }else {
                 Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView_provider));
             }
-            TextView name_ar_en =(TextView)convertView.findViewById(R.id.tx_provider_name_ar_en);
+            TextView name_ar_en =convertView.findViewById(R.id.tx_provider_name_ar_en);
 
-            TextView address_region = (TextView) convertView.findViewById(R.id.tx_address_Region);
+            TextView address_region = convertView.findViewById(R.id.tx_address_Region);
 
 
             // Missing or null entries are replaced with placeholder text instead of calling

@@ -20,14 +20,14 @@ public class InsertEditeRemoveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insert_edite_remove);
-        et_name = (EditText) findViewById(R.id.et_name_provider);
-        et_gps = (EditText) findViewById(R.id.et_gps_provider);
-        et_logo = (EditText) findViewById(R.id.et_logo_provider);
-        et_address = (EditText) findViewById(R.id.et_address_provider);
-        et_interests = (EditText) findViewById(R.id.et_interests_provider);
-        et_phone = (EditText) findViewById(R.id.et_phone_provider);
-        et_email = (EditText) findViewById(R.id.et_email_provider);
-        et_website = (EditText) findViewById(R.id.et_website_provider);
+        et_name = findViewById(R.id.et_name_provider);
+        et_gps = findViewById(R.id.et_gps_provider);
+        et_logo = findViewById(R.id.et_logo_provider);
+        et_address = findViewById(R.id.et_address_provider);
+        et_interests = findViewById(R.id.et_interests_provider);
+        et_phone = findViewById(R.id.et_phone_provider);
+        et_email = findViewById(R.id.et_email_provider);
+        et_website = findViewById(R.id.et_website_provider);
 
         findViewById(R.id.bt_save_provider).setOnClickListener(new View.OnClickListener() {
             @Override
