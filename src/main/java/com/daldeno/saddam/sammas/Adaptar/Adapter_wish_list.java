@@ -48,23 +48,14 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
     @Override
     @NonNull
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // Both branches load the row's own logo; Glide shows the launcher icon until it arrives, and
-        // none over a logo that is already in memory.
+        // Both branches load the row's own logo through loadLogo.
         if (convertView==null){
 
             LayoutInflater inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView= inflater.inflate(R.layout.provider_list_view,parent,false);
 
             ImageView imageView_provider = convertView.findViewById(R.id.image_provider);
-            Object logoValue=listWishes.get(position).get("logo");
-            // A missing "logo" key and a null value both count as no logo.
-            String logo=(logoValue!=null ? logoValue.toString() : null);
-            if (logo!=null) {
-                Glide.with(context).load(logo).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
-                        .fitCenter().into(new BitmapImageViewTarget(imageView_provider));
-            }else {
-                Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView_provider));
-            }
+            loadLogo(imageView_provider, position);
             TextView name_ar_en =convertView.findViewById(R.id.tx_provider_name_ar_en);
 
             TextView address_region = convertView.findViewById(R.id.tx_address_Region);
@@ -102,15 +93,24 @@ public class Adapter_wish_list  extends ArrayAdapter<HashMap<String,Object>>{
             ViewHolder viewHolder=(ViewHolder)convertView.getTag();
             viewHolder.tv_anme.setText(name_provider);
             viewHolder.tv_details.setText(address_region_);
-            Object logoValue=listWishes.get(position).get("logo");
-            if (logoValue!=null) {
-                Glide.with(context).load(logoValue.toString()).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
-                        .fitCenter().into(new BitmapImageViewTarget(viewHolder.imageView));
-            }else {
-                Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(viewHolder.imageView));
-            }
+            loadLogo(viewHolder.imageView, position);
         }
         return convertView;
+    }
+    /**
+     * Glide shows the launcher icon until the row's logo arrives, and none over a logo that is
+     * already in memory; a pending load for a recycled view is replaced.
+     */
+    private void loadLogo(ImageView imageView_provider, int position) {
+        Object logoValue=listWishes.get(position).get("logo");
+        // A missing "logo" key and a null value both count as no logo.
+        String logo=(logoValue!=null ? logoValue.toString() : null);
+        if (logo!=null) {
+            Glide.with(context).load(logo).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                    .fitCenter().into(new BitmapImageViewTarget(imageView_provider));
+        }else {
+            Glide.with(context).load(R.mipmap.ic_launcher).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView_provider));
+        }
     }
     /**
      * The list passed in is ignored; this only triggers a refresh.
